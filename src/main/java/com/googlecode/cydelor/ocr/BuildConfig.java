@@ -1,0 +1,5 @@
+package com.googlecode.cydelor.ocr;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
