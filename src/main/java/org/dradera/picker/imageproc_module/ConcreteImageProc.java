@@ -41,16 +41,18 @@ public class ConcreteImageProc implements ImageProc {
 
     @Override
     public int[] BorderDetect(Bitmap target) {
-        //TODO: Make JNI Call to OpenCV
         int [] rtnVal = new int[8];
-        rtnVal[0] = (int)(Math.random() * (target.getWidth() / 2));      // a1
-        rtnVal[1] = (int)(Math.random() * (target.getHeight() / 2));     // a2
-        rtnVal[2] = (int)(Math.random() * (target.getWidth() / 2) + target.getWidth() / 2);  // b1
-        rtnVal[3] = (int)(Math.random() * (target.getHeight() / 2));     // b2
-        rtnVal[4] = (int)(Math.random() * (target.getWidth() / 2));      // c1
-        rtnVal[5] = (int)(Math.random() * (target.getHeight() / 2) + target.getHeight() / 2); // c2
-        rtnVal[6] = (int)(Math.random() * (target.getWidth() / 2) + target.getWidth() / 2);  // d1
-        rtnVal[7] = (int)(Math.random() * (target.getHeight() / 2) + target.getHeight() / 2); // d2
+
+        Mat srcImgMat = new Mat();
+        Utils.bitmapToMat(target, srcImgMat);
+        // a1, a2, b1, b2, c1, c2, d1, d2: top-left, top-right, bottom-left, bottom-right x,y
+        if(BorderDetect_jni(srcImgMat.getNativeObjAddr(), rtnVal) != 0) {
+            rtnVal = null;
+        }
+
+        //Releasing memory
+        srcImgMat.release();
+
         return rtnVal;
     }
 
@@ -172,6 +174,7 @@ public class ConcreteImageProc implements ImageProc {
     }
 
     private static native int WarpHomography_jni(long srcImgAddr, long dsrImgAddr, int[] pointPos, int dstHeight, int dstWidth);
+    private static native int BorderDetect_jni(long srcImgAddr, int[] pointPos);
     private static native String JniCheck(String jniCheckMessage);
 
     /**
