@@ -134,12 +134,12 @@ public class ConcreteImageProcTest {
 
     @Test
     public void warpHomography() {
-        // The area (40,50)-(160,150) of a dark picture, light with a red mark at its top-left corner
+        // The area (40,50)-(160,150) of a dark picture, light with a red mark at its top-right corner
         int[] argb = new int[200 * 200];
         java.util.Arrays.fill(argb, DARK);
         for(int y = 50; y <= 150; y++) {
             for(int x = 40; x <= 160; x++) {
-                argb[y * 200 + x] = x < 60 && y < 70 ? 0xffff0000 : LIGHT;
+                argb[y * 200 + x] = x > 140 && y < 70 ? 0xffff0000 : LIGHT;
             }
         }
         Bitmap src = Bitmap.createBitmap(argb, 200, 200, Bitmap.Config.ARGB_8888);
@@ -147,8 +147,8 @@ public class ConcreteImageProcTest {
         Bitmap warped = imageProc.WarpHomography(src, new int[] {40, 50, 160, 50, 40, 150, 160, 150}, 100, 60);
         assertEquals(60, warped.getWidth());
         assertEquals(100, warped.getHeight());
-        assertEquals(0xffff0000, warped.getPixel(2, 2));
-        assertEquals(LIGHT, warped.getPixel(57, 97));
+        assertEquals(0xffff0000, warped.getPixel(57, 2));
+        assertEquals(LIGHT, warped.getPixel(2, 97));
 
         assertNull(imageProc.WarpHomography(src, new int[] {40, 50, 160, 50}, 100, 60));
         assertThrows(IllegalArgumentException.class, () -> imageProc.WarpHomography(
