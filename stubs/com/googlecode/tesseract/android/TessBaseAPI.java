@@ -38,22 +38,17 @@ public class TessBaseAPI {
         int height = bmp.getHeight();
         int[] argb = new int[width * height];
         bmp.getPixels(argb, 0, width, 0, 0, width, height);
-        ByteBuffer rgba = ByteBuffer.allocateDirect(argb.length * 4);
+        ByteBuffer rgba = ByteBuffer.allocate(argb.length * 4);
         for(int pixel : argb) {
             rgba.putInt(pixel << 8 | pixel >>> 24);
         }
-        setImage(rgba, width, height, 4, width * 4);
+        setImage(rgba.array(), width, height, 4, width * 4);
     }
 
     public void setImage(byte[] data, int width, int height, int bpp, int bpl) {
         ByteBuffer buffer = ByteBuffer.allocateDirect(data.length);
-        buffer.put(data);
-        setImage(buffer, width, height, bpp, bpl);
-    }
-
-    private void setImage(ByteBuffer data, int width, int height, int bpp, int bpl) {
-        data.rewind();
-        api.TessBaseAPISetImage(handle, data, width, height, bpp, bpl);
+        buffer.put(data).rewind();
+        api.TessBaseAPISetImage(handle, buffer, width, height, bpp, bpl);
     }
 
     public void setRectangle(int left, int top, int width, int height) {

@@ -16,6 +16,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class ConcreteImageProcTest {
     private static byte[] barcodeLuminance(int frameWidth, int frameHeight) {
         BitMatrix bars = new EAN13Writer().encode(ISBN, BarcodeFormat.EAN_13, 300, 100);
         byte[] luminance = new byte[frameWidth * frameHeight];
-        java.util.Arrays.fill(luminance, (byte) 0xff);
+        Arrays.fill(luminance, (byte) 0xff);
         for(int y = 0; y < 100; y++) {
             for(int x = 0; x < 300; x++) {
                 if(bars.get(x, y)) {
@@ -136,7 +137,7 @@ public class ConcreteImageProcTest {
     public void warpHomography() {
         // The area (40,50)-(160,150) of a dark picture, light with a red mark at its top-right corner
         int[] argb = new int[200 * 200];
-        java.util.Arrays.fill(argb, DARK);
+        Arrays.fill(argb, DARK);
         for(int y = 50; y <= 150; y++) {
             for(int x = 40; x <= 160; x++) {
                 argb[y * 200 + x] = x > 140 && y < 70 ? 0xffff0000 : LIGHT;
