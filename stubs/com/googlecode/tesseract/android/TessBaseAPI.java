@@ -67,4 +67,11 @@ public class TessBaseAPI {
         api.TessDeleteText(text);
         return rtnVal;
     }
+
+    /**
+     * Frees the engine and its trained data; the instance can't be used after.
+     */
+    public void end() {
+        api.TessBaseAPIDelete(handle);
+    }
 }

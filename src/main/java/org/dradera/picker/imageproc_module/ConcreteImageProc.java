@@ -173,6 +173,12 @@ public class ConcreteImageProc implements ImageProc {
         return tessBaseAPI.getUTF8Text();
     }
 
+    @Override
+    public void Release() {
+        //Releasing memory
+        tessBaseAPI.end();
+    }
+
     private static native int WarpHomography_jni(long srcImgAddr, long dsrImgAddr, int[] pointPos, int dstHeight, int dstWidth);
     private static native int BorderDetect_jni(long srcImgAddr, int[] pointPos);
     private static native String JniCheck(String jniCheckMessage);

@@ -49,4 +49,10 @@ public interface ImageProc {
     String OCRSingleLine(byte[] dat, int dataWidth, int dataHeight, int bpp, int bpl,
                          int areaLeft, int areaTop, int areaWidth, int areaHeight);
 
+    /**
+     * Ends the OCR engine, freeing its native memory and trained data; call once when done, e.g. in
+     * the activity's onDestroy
+     */
+    void Release();
+
 }

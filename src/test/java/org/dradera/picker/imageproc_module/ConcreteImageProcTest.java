@@ -18,6 +18,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ConcreteImageProcTest {
     @BeforeClass
     public static void create() {
         imageProc = new ConcreteImageProc("/usr/share/tesseract-ocr/5/", "eng");
+    }
+
+    @AfterClass
+    public static void release() {
+        imageProc.Release();
     }
 
     private static Bitmap toBitmap(BufferedImage image) {
