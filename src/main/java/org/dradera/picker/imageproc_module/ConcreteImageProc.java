@@ -184,12 +184,12 @@ public class ConcreteImageProc implements ImageProc {
     private static native String JniCheck(String jniCheckMessage);
 
     /**
-     * dispatchPath is the directory holding tessdata, and dispatchLanguage names its trained data.
+     * dataPath is the directory holding tessdata, and language names its trained data.
      */
-    public ConcreteImageProc(String dispatchPath, String dispatchLanguage) {
+    public ConcreteImageProc(String dataPath, String language) {
         reader = new EAN13Reader();
         tessBaseAPI = new TessBaseAPI();
-        tessBaseAPI.init(dispatchPath, dispatchLanguage);
+        tessBaseAPI.init(dataPath, language);
         // Page segmentation mode 7: treat the image as a single text line
         tessBaseAPI.setPageSegMode(7);
     }
