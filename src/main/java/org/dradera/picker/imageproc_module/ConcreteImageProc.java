@@ -179,7 +179,7 @@ public class ConcreteImageProc implements ImageProc {
         tessBaseAPI.end();
     }
 
-    private static native int WarpHomography_jni(long srcImgAddr, long dsrImgAddr, int[] pointPos, int dstHeight, int dstWidth);
+    private static native int WarpHomography_jni(long srcImgAddr, long dstImgAddr, int[] pointPos, int dstHeight, int dstWidth);
     private static native int BorderDetect_jni(long srcImgAddr, int[] pointPos);
     private static native String JniCheck(String jniCheckMessage);
 
