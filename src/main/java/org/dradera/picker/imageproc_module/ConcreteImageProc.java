@@ -76,9 +76,7 @@ public class ConcreteImageProc implements ImageProc {
         }
 
         try {
-            long srcNativeAddr = srcImgMat.getNativeObjAddr();
-            long dstNativeAddr = dstImgMat.getNativeObjAddr();
-            rtnVal = WarpHomography_jni(srcNativeAddr, dstNativeAddr, pointPos, dstHeight, dstWidth);
+            rtnVal = WarpHomography_jni(srcImgMat.getNativeObjAddr(), dstImgMat.getNativeObjAddr(), pointPos, dstHeight, dstWidth);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
