@@ -15,6 +15,11 @@ import java.io.File;
 import java.nio.ByteBuffer;
 
 public class TessBaseAPI {
+    public static final class PageSegMode {
+        /** Treat the image as a single text line */
+        public static final int PSM_SINGLE_LINE = ITessAPI.TessPageSegMode.PSM_SINGLE_LINE;
+    }
+
     private final TessAPI api = TessAPI.INSTANCE;
     private final ITessAPI.TessBaseAPI handle = api.TessBaseAPICreate();
 

@@ -188,8 +188,7 @@ public class ConcreteImageProc implements ImageProc {
         reader = new EAN13Reader();
         tessBaseAPI = new TessBaseAPI();
         tessBaseAPI.init(dataPath, language);
-        // Page segmentation mode 7: treat the image as a single text line
-        tessBaseAPI.setPageSegMode(7);
+        tessBaseAPI.setPageSegMode(TessBaseAPI.PageSegMode.PSM_SINGLE_LINE);
     }
 
 }
